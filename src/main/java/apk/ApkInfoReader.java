@@ -17,7 +17,7 @@ public class ApkInfoReader {
         info.source = source;
         RandomAccessFile raf = null;
         try {
-            raf = new RandomAccessFile(apkFile, "");
+            raf = new RandomAccessFile(apkFile, "r");
 
             // ZIP Structure: [local file headers + data][Central Directory][End of Central Directory(EOCD)]
             Pair<ByteBuffer, Long> eocd = ZipUtils.findEocd(raf);

@@ -1,0 +1,11 @@
+// Stand-in for the security SDK's native engine, which no registry serves and which can't run here (see README).
+package ms.bz.bd.c.Pgl;
+
+public final class n1 {
+    private n1() {
+    }
+
+    public static String a() {
+        return "";
+    }
+}
