@@ -10,13 +10,11 @@ import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
 
 public class UnifiedVivoBannerAd {
     private final Activity activity;
-    private final AdParams params;
     private final UnifiedVivoBannerAdListener listener;
     private boolean destroyed;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
         this.activity = activity;
-        this.params = params;
         this.listener = listener;
     }
 

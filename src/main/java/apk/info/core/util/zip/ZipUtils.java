@@ -19,8 +19,9 @@ public class ZipUtils {
 
     /** The End of Central Directory record (little-endian) and its offset, found over a comment of up to 65535 bytes. */
     public static Pair<ByteBuffer, Long> findEocd(RandomAccessFile raf) throws IOException, ZipFormatException {
-        int tailSize = (int) Math.min(raf.length(), EOCD_MIN_SIZE + 0xffff);
-        long tailOffset = raf.length() - tailSize;
+        long fileSize = raf.length();
+        int tailSize = (int) Math.min(fileSize, EOCD_MIN_SIZE + 0xffff);
+        long tailOffset = fileSize - tailSize;
         ByteBuffer tail = read(raf, tailOffset, tailSize);
         for (int pos = tailSize - EOCD_MIN_SIZE; pos >= 0; pos--) {
             if (tail.getInt(pos) == EOCD_SIGNATURE && (tail.getShort(pos + 20) & 0xffff) == tailSize - EOCD_MIN_SIZE - pos) {
