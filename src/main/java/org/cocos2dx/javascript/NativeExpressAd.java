@@ -7,6 +7,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -80,6 +81,12 @@ public class NativeExpressAd {
 	protected static void initView() {
 
 		removeAd();
+
+		if (llContainer != null) {
+
+			View old = (View) llContainer.getParent();
+			((ViewGroup) old.getParent()).removeView(old);
+		}
 
 		LinearLayout lay = new LinearLayout(mContext);
 		LinearLayout.LayoutParams layParam = new LinearLayout.LayoutParams(
