@@ -21,11 +21,11 @@ public class TextActivity extends Activity {
         Intent intent = getIntent();
         int transType = intent.getIntExtra("type", 0);
         int title = transType == 1 ? R.string.private_title : R.string.agreement_title;
-        TextView titleTv = (TextView) this.findViewById(R.id.title_tv);
+        TextView titleTv = findViewById(R.id.title_tv);
         titleTv.setText(title);
 
         String path = transType == 1 ? "file:///android_asset/policy.html" : "file:///android_asset/terms.html";
-        WebView webView = (WebView) this.findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.loadUrl(path);
         // 若需要加载html中的js，则true，否则false
         webView.getSettings().setJavaScriptEnabled(false);
@@ -35,7 +35,7 @@ public class TextActivity extends Activity {
         webView.setBackgroundColor(0);
         webView.getBackground().setAlpha(0);
 
-        Button backBtn = (Button) this.findViewById(R.id.back_btn);
+        Button backBtn = findViewById(R.id.back_btn);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
