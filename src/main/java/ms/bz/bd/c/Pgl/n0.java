@@ -17,10 +17,10 @@ public class n0 {
     private static Set<PglITokenObserver> c = new CopyOnWriteArraySet<>();
     private static volatile boolean a = false;
 
-    public synchronized static boolean d(Context context, a_2 TokenInfo, String str, String encodeParams) {
+    public synchronized static boolean d(Context context, a_2 tokenInfo, String str, String encodeParams) {
         if (context != null) {
-            if (TokenInfo != null) {
-                String key = !TextUtils.isEmpty(TokenInfo.a) ? TokenInfo.a : TokenInfo.g;
+            if (tokenInfo != null) {
+                String key = !TextUtils.isEmpty(tokenInfo.a) ? tokenInfo.a : tokenInfo.g;
                 if (!TextUtils.isEmpty(key)) {
                     if (!a) {
                         synchronized (n0.class) {
@@ -34,37 +34,37 @@ public class n0 {
                         return false;
                     }
                     JSONArray params = new JSONArray();
-                    params.put(TokenInfo.a(TokenInfo.a));
-                    params.put(TokenInfo.a(TokenInfo.h));
-                    params.put(TokenInfo.a(TokenInfo.g));
-                    params.put(TokenInfo.a(TokenInfo.i));
-                    params.put(TokenInfo.a(n1.a()));
-                    params.put(TokenInfo.a(TokenInfo.b));
-                    params.put(TokenInfo.a(TokenInfo.c));
-                    params.put(TokenInfo.a(TokenInfo.d));
-                    params.put(TokenInfo.a(TokenInfo.e));
-                    params.put(TokenInfo.a(TokenInfo.f));
-                    params.put(String.valueOf(TokenInfo.j));
-                    params.put(String.valueOf(TokenInfo.k));
-                    params.put(String.valueOf(TokenInfo.l));
+                    params.put(tokenInfo.a(tokenInfo.a));
+                    params.put(tokenInfo.a(tokenInfo.h));
+                    params.put(tokenInfo.a(tokenInfo.g));
+                    params.put(tokenInfo.a(tokenInfo.i));
+                    params.put(tokenInfo.a(n1.a()));
+                    params.put(tokenInfo.a(tokenInfo.b));
+                    params.put(tokenInfo.a(tokenInfo.c));
+                    params.put(tokenInfo.a(tokenInfo.d));
+                    params.put(tokenInfo.a(tokenInfo.e));
+                    params.put(tokenInfo.a(tokenInfo.f));
+                    params.put(String.valueOf(tokenInfo.j));
+                    params.put(String.valueOf(tokenInfo.k));
+                    params.put(String.valueOf(tokenInfo.l));
                     JSONArray firstEntries = new JSONArray();
-                    for (Map.Entry<String, String> next : TokenInfo.m.entrySet()) {
-                        if (!TextUtils.isEmpty(next.getKey())) {
-                            firstEntries.put(TokenInfo.a(next.getKey()));
-                            firstEntries.put(TokenInfo.a(next.getValue()));
+                    for (Map.Entry<String, String> entry : tokenInfo.m.entrySet()) {
+                        if (!TextUtils.isEmpty(entry.getKey())) {
+                            firstEntries.put(tokenInfo.a(entry.getKey()));
+                            firstEntries.put(tokenInfo.a(entry.getValue()));
                         }
                     }
                     params.put(firstEntries);
                     JSONArray secondEntries = new JSONArray();
-                    for (Map.Entry<String, String> next2 : TokenInfo.n.entrySet()) {
-                        if (!TextUtils.isEmpty(next2.getKey())) {
-                            secondEntries.put(TokenInfo.a(next2.getKey()));
-                            secondEntries.put(TokenInfo.a(next2.getValue()));
+                    for (Map.Entry<String, String> entry : tokenInfo.n.entrySet()) {
+                        if (!TextUtils.isEmpty(entry.getKey())) {
+                            secondEntries.put(tokenInfo.a(entry.getKey()));
+                            secondEntries.put(tokenInfo.a(entry.getValue()));
                         }
                     }
                     params.put(secondEntries);
                     if ((Boolean) ms.bz.bd.c.Pgl.pblb.c(67108865, params.toString())) {
-                        b.put(key, TokenInfo);
+                        b.put(key, tokenInfo);
                         return true;
                     }
                     return false;
@@ -84,10 +84,10 @@ public class n0 {
             Context applicationContext = context.getApplicationContext();
             ms.bz.bd.c.Pgl.pgla.b().c(applicationContext);
             ms.bz.bd.c.Pgl.pblt.a(applicationContext, str);
-            String str2 = (String) ms.bz.bd.c.Pgl.pblk.a(16777217, 0, 0L, "", new byte[0]);
+            ms.bz.bd.c.Pgl.pblk.a(16777217, 0, 0L, "", new byte[0]);
             ms.bz.bd.c.Pgl.pblb.d(16777218, new l());
             ms.bz.bd.c.Pgl.pblb.d(16777217, new w());
-            String str3 = (String) ms.bz.bd.c.Pgl.pblk.a(16777217, 0, 0L, "", new byte[0]);
+            ms.bz.bd.c.Pgl.pblk.a(16777217, 0, 0L, "", new byte[0]);
             ms.bz.bd.c.Pgl.pblb.d(16777219, new f0());
             ms.bz.bd.c.Pgl.pblb.d(16777221, new g0());
             ms.bz.bd.c.Pgl.pblb.d(16777222, new h0());
@@ -132,7 +132,7 @@ public class n0 {
 
     public static void e(String str) {
         if (!TextUtils.isEmpty(str)) {
-            String str2 = ((String) ms.bz.bd.c.Pgl.pblk.a(16777217, 0, 0L, "", new byte[0])) + str;
+            ms.bz.bd.c.Pgl.pblk.a(16777217, 0, 0L, "", new byte[0]);
             for (PglITokenObserver observer : c) {
                 observer.onTokenLoaded(str);
             }
@@ -141,10 +141,10 @@ public class n0 {
 
     public synchronized static void c(String str) {
         if (ms.bz.bd.c.Pgl.pgla.b().a() != null) {
-            a_2 TokenInfo = b.get(str);
+            a_2 tokenInfo = b.get(str);
             pgla session = a(str);
-            if (session != null && TokenInfo != null) {
-                c.addAll(TokenInfo.o);
+            if (session != null && tokenInfo != null) {
+                c.addAll(tokenInfo.o);
                 com.volcengine.mobsecBiz.metasec.ml.a_2 mlInstance = com.volcengine.mobsecBiz.metasec.ml.d_2.b(str);
                 if (mlInstance != null) {
                     mlInstance.u((String) ms.bz.bd.c.Pgl.pblk.a(16777217, 0, 0L, "", new byte[0]));
