@@ -22,13 +22,13 @@ public class ApkInfoReader {
             // ZIP Structure: [local file headers + data][Central Directory][End of Central Directory(EOCD)]
             Pair<ByteBuffer, Long> eocd = ZipUtils.findEocd(raf);
             ByteBuffer eocdBuffer = eocd.getFirst();
-            long eocdContent = eocd.getSecond().longValue();
-            if (ZipDetector.isZip64(raf, eocdContent)) {
+            long eocdOffset = eocd.getSecond();
+            if (ZipDetector.isZip64(raf, eocdOffset)) {
                 throw new ZipUtils.ZipFormatException("ZIP64 APK not supported");
             }
-            info = ZipUtils.parseApkInfo(raf, ZipUtils.parseCentralDirectory(eocdBuffer, eocdContent), magic);
+            info = ZipUtils.parseApkInfo(raf, ZipUtils.parseCentralDirectory(eocdBuffer, eocdOffset), magic);
             info.source = source;
-            info.endOffset = eocd.getSecond().longValue() + 16;
+            info.endOffset = eocdOffset + 16;
         } catch (IOException | ZipUtils.ZipFormatException e) {
             e.printStackTrace();
             info.error = e;
