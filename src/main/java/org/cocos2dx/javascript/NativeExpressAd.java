@@ -225,10 +225,10 @@ public class NativeExpressAd {
 		}
 
 		@Override
-		public void onVideoError(VivoAdError errror) {
+		public void onVideoError(VivoAdError error) {
 
-			Log.i(TAG, "onVideoError:" + errror.getCode() + "  "
-					+ errror.toString());
+			Log.i(TAG, "onVideoError:" + error.getCode() + "  "
+					+ error.toString());
 		}
 
 		@Override

@@ -20,7 +20,7 @@ public class UnifiedBanner {
     /** banner 广告容器 */
     private static FrameLayout mBannerContainer;
     /** 广告加载实例 */
-    private static UnifiedVivoBannerAd vivoBannerAdAd;
+    private static UnifiedVivoBannerAd vivoBannerAd;
     /** banner 广告位参数类 */
     private static AdParams AdBannerParams;
 
@@ -58,11 +58,11 @@ public class UnifiedBanner {
 
     private static void loadBanner() {
         initBannerAdParams();
-        if (null != vivoBannerAdAd) {
-            vivoBannerAdAd.destroy();
+        if (null != vivoBannerAd) {
+            vivoBannerAd.destroy();
         }
-        vivoBannerAdAd = new UnifiedVivoBannerAd((Activity) mContext, AdBannerParams, bannerAdListener);
-        vivoBannerAdAd.loadAd();
+        vivoBannerAd = new UnifiedVivoBannerAd((Activity) mContext, AdBannerParams, bannerAdListener);
+        vivoBannerAd.loadAd();
 
     }
 
